@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.ralsanex.truckmental.Assets;
 import com.ralsanex.truckmental.ClosingCredits;
 import com.ralsanex.truckmental.Truckmental;
@@ -43,8 +44,7 @@ public class Menu implements Screen {
 	}
 	
 	public void init() {
-		stage = new Stage();
-		stage.setViewport(1200, 720, false);
+		stage = new Stage(new StretchViewport(1200, 720));
 		stageAssets = new Array<Table>();
 		
 		//button actions
@@ -107,7 +107,8 @@ public class Menu implements Screen {
 		// The buttons start on their "on" image, so they are flipped to match a stored off state.
 		if(!game.soundManager.getSoundOn()) soundToggleButton.switchImage();
 		if(!game.soundManager.getMusicOn()) musicToggleButton.switchImage();
-		leftPanel.add(soundToggleButton.getButton()).row().padBottom(150);
+		leftPanel.add(soundToggleButton.getButton());
+		leftPanel.row().padBottom(150);
 		leftPanel.add(musicToggleButton.getButton());
 		
 		//missions

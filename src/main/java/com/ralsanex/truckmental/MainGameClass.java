@@ -18,6 +18,7 @@ import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 import dialogs.MessageHandler;
 import dialogs.Tweaks;
@@ -108,7 +109,7 @@ public class MainGameClass implements InputProcessor, Screen
 		}
     	Texture tex = new Texture(Gdx.files.internal("data/particle.png"));   
     	Sprite p = new Sprite(tex);
-    	dirt.setSprite(p); 
+    	dirt.setSprites(new Array<Sprite>(new Sprite[] {p})); 
     	dirt.start();
     	// The full emission rate is kept so input can switch it. Idle start is 1/10, throttle is
     	// full, and release is 1/4.
@@ -116,11 +117,9 @@ public class MainGameClass implements InputProcessor, Screen
     	dirt.getEmission().setHigh(emission/10);
 
     	
-        stage = new Stage();
 		// Both stages use a fixed 1200x720 virtual size and keep its aspect ratio.
-		this.stage.setViewport(1200, 720, true); 
-        tweakStage = new Stage();
-		this.tweakStage.setViewport(1200, 720, true);
+        stage = new Stage(new ExtendViewport(1200, 720));
+        tweakStage = new Stage(new ExtendViewport(1200, 720));
 
         batch = new SpriteBatch();
 
@@ -551,7 +550,7 @@ public class MainGameClass implements InputProcessor, Screen
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 	

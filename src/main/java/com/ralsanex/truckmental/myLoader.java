@@ -4,13 +4,14 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
  /**
   * Loading screen that runs one game load step per frame and lights one dot per finished step.
@@ -27,7 +28,7 @@ import com.badlogic.gdx.utils.Array;
     public myLoader(Truckmental game) {
         this.game = game;
         // Fixed 800x480 stage; the dots and label are placed in these units.
-        stage = new Stage(800, 480, true);
+        stage = new Stage(new ExtendViewport(800, 480));
         stage.addActor(new Image(new Texture(Gdx.files.internal("data/loading.png"))));
 
         actors = new Array<Actor>();
@@ -48,7 +49,7 @@ import com.badlogic.gdx.utils.Array;
         if(isLoading > 0)
             doneLoading=game.load(isLoading);
         Gdx.gl.glClearColor(0, 0, 0, 1);
-        Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.act();
         stage.draw();
 
