@@ -14,9 +14,9 @@ public class C21 implements Challenge {
 
 	@Override
 	public boolean isPassed() {
-		// All three must hold: map index 1, suspension level above 4, and distanceX of at least
-		// 2000.
-		if (Truckmental.mapSelected == 1 && VehiclePref.susLevel > 4 && MainGameClass.distanceX >= 2000) {
+		// All three must hold: map index 2 (map02, the city), suspension level above 4, and
+		// distanceX of at least 2000.
+		if (Truckmental.mapSelected == 2 && VehiclePref.susLevel > 4 && MainGameClass.distanceX >= 2000) {
 			return true;
 		} else {
 			return false;

@@ -50,6 +50,8 @@ public class Challenges {
 		} catch (ReflectionException e) {
 			e.printStackTrace();
 		}
+		// With every slot empty the list says that no mission is left.
+		if (challengesArray.size == 0) challengesArray.add(new Cfinal());
 	}
 
 	public void challengePassed(int index) {
@@ -71,6 +73,7 @@ public class Challenges {
 
 			game.mainGameClass.messageBufferText.add("New Mission!\n" + challengesArray.get(challengesArray.size - 1).getChallengeDescription());
 		}
+		if (challengesArray.size == 0) challengesArray.add(new Cfinal());
 
 		// Remaining slots shift left, and vacant ones are saved as totalChallenges.
 		if (challengeIndex.size > 0) prefs.putInteger("mission1", challengeIndex.get(0));

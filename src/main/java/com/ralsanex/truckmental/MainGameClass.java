@@ -172,6 +172,7 @@ public class MainGameClass implements InputProcessor, Screen
     	susFreq = game.vehiclePref.getSuspensionFrequency();
     	susDamp = game.vehiclePref.getSuspensionDamping();
     	tireFriction  = game.vehiclePref.getTyreFriction();
+    	wheelDamping = game.vehiclePref.getWheelDamping();
     	rotationForce = game.vehiclePref.getRotationForce();
     	braking = game.vehiclePref.getBraking();
     	weight = game.vehiclePref.getWeight();	
