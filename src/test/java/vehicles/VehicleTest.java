@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.ralsanex.truckmental.MainGameClass;
 import com.ralsanex.truckmental.Truckmental;
 
@@ -54,8 +53,8 @@ public class VehicleTest {
         tap(450, 410);
         tap(stage().getRoot().findActor("tires"), 0);
         assertTrue(texts(stage()).contains("You can't afford this at the moment"));
-        assertEquals(1, find(find(stage().getRoot(), Dialog.class).peek(), ImageButton.class).size);
-        tap(find(find(stage().getRoot(), Dialog.class).peek(), ImageButton.class).first(), 0);
+        assertEquals(1, lastDialogButtons().size);
+        tap(lastDialogButtons().first(), 0);
         frames(30);
         game.vehiclePref.setUpgradeLevel("sus", 9);
         tap(stage().getRoot().findActor("sus"), 0);

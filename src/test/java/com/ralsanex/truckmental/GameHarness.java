@@ -21,6 +21,9 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 
@@ -138,6 +141,18 @@ public class GameHarness {
             if (a instanceof Group) found.addAll(find((Group) a, type));
         }
         return found;
+    }
+
+    /** The bodies of the scene whose user data is id. */
+    public static Array<Body> bodies(String id) {
+        Array<Body> found = new Array<Body>();
+        for (Body b : game.sceneLoader.getScene().getBodies()) if (id.equals(b.getUserData())) found.add(b);
+        return found;
+    }
+
+    /** The buttons of the dialog shown last. */
+    public static Array<ImageButton> lastDialogButtons() {
+        return find(find(stage().getRoot(), Dialog.class).peek(), ImageButton.class);
     }
 
     /** The texts of every label on the stage. */

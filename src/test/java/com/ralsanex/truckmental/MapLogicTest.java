@@ -49,9 +49,4 @@ public class MapLogicTest {
         assertTrue(placed);
     }
 
-    static Array<Body> bodies(String id) {
-        Array<Body> found = new Array<Body>();
-        for (Body b : game.sceneLoader.getScene().getBodies()) if (id.equals(b.getUserData())) found.add(b);
-        return found;
-    }
 }

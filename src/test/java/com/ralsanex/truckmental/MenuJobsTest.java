@@ -9,7 +9,6 @@ import static org.mockito.Mockito.verify;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
@@ -138,11 +137,6 @@ public class MenuJobsTest {
         assertTrue(missions.contains("Upgrade Engine to level 3|$2,000"));
         tap(990, 200);
         assertEquals(-980, panel.getX(), 0.01f);
-    }
-
-    static Array<ImageButton> lastDialogButtons() {
-        Array<Dialog> dialogs = find(stage().getRoot(), Dialog.class);
-        return find(dialogs.peek(), ImageButton.class);
     }
 
     static Texture groundTexture() {

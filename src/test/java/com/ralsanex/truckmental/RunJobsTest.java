@@ -9,7 +9,6 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.utils.Array;
 
 import org.junit.Test;
 
@@ -36,7 +35,7 @@ public class RunJobsTest {
     public void drivingThroughACoinAddsItsValueForGood() throws Exception {
         startRun(60);
         int coins = Wallet.getCoins();
-        Body coin = bodiesWith("coin").first();
+        Body coin = bodies("coin").first();
         coin.setTransform(MainGameClass.vehicle.getChassisBody().getPosition(), 0);
         frames(2);
         assertEquals(coins + 100, Wallet.getCoins());
@@ -77,7 +76,7 @@ public class RunJobsTest {
     public void hitpointOnTheGroundEndsTheRunWithTheResultsAndContinueReturnsToTheGarage() {
         startRun(120);
         int distance = (int) MainGameClass.distanceX;
-        Body hitpoint = bodiesWith("hitpoint").first();
+        Body hitpoint = bodies("hitpoint").first();
         hitpoint.setTransform(hitpoint.getPosition().x, hitpoint.getPosition().y - 1.4f, 0);
         frames(3);
         assertFalse(MainGameClass.gameActive);
@@ -131,10 +130,4 @@ public class RunJobsTest {
         assertEquals(weight + 0.1f, MainGameClass.vehicle.getChassisBody().getFixtureList().first().getDensity(), 0.001f);
     }
 
-    static Array<Body> bodiesWith(String id) {
-        Array<Body> found = new Array<Body>();
-        for (Body b : game.sceneLoader.getScene().getBodies())
-            if (id.equals(b.getUserData()) && b.getPosition().y > -15) found.add(b);
-        return found;
-    }
 }
