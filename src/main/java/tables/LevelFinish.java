@@ -98,7 +98,7 @@ public class LevelFinish {
 		// Totals written in show() are only put, not flushed there, so this flush is what stores
 		// them before leaving.
 		Truckmental.prefs.flush();
-		stage.getActors().removeValue(t, true);
+		t.remove();
 		game.loadScreen(-1);
 	}
 	

@@ -315,7 +315,7 @@ public class MainGameClass implements InputProcessor, Screen
 					soundsUpdated = true;
 				}
 				
-				stage.getActors().removeValue(messageHandler.getActor(),true);
+				messageHandler.getActor().remove();
 				levelFinish.show();
 				// The zoom value keeps shrinking by 0.1 per frame, but it is only applied while
 				// above 9, so the crash zoom-in stops at 9.

@@ -76,9 +76,8 @@ public class RunJobsTest {
     public void hitpointOnTheGroundEndsTheRunWithTheResultsAndContinueReturnsToTheGarage() {
         startRun(120);
         int distance = (int) MainGameClass.distanceX;
-        Body hitpoint = bodies("hitpoint").first();
-        hitpoint.setTransform(hitpoint.getPosition().x, hitpoint.getPosition().y - 1.4f, 0);
-        frames(3);
+        game.mainGameClass.messageBufferText.add("still sliding");
+        endRun();
         assertFalse(MainGameClass.gameActive);
         String results = texts(stage());
         assertTrue(results.contains("Game Over|This run " + distance + " meters.|NEW RECORD|Cash +$"));
@@ -86,6 +85,24 @@ public class RunJobsTest {
         tap(find(stage().getRoot(), Button.class).peek(), 0);
         assertSame(game.menu, game.getScreen());
         assertEquals(4, game.currentScreen);
+
+        // A second run: its message reaches the stage, and its end shows the results once.
+        tap(1075, 395);
+        game.mainGameClass.messageBufferText.add("second run");
+        frames(1);
+        assertTrue(texts(stage()).contains("second run"));
+        MainGameClass.airTimeAccum = 1;
+        endRun();
+        assertTrue(texts(stage()).contains("Game Over|This run "));
+        int coins = Wallet.getCoins();
+        frames(30);
+        assertEquals(coins, Wallet.getCoins());
+    }
+
+    private static void endRun() {
+        Body hitpoint = bodies("hitpoint").first();
+        hitpoint.setTransform(hitpoint.getPosition().x, hitpoint.getPosition().y - 1.4f, 0);
+        frames(3);
     }
 
     @Test
