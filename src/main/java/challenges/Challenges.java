@@ -13,7 +13,7 @@ public class Challenges {
 	public Array<Challenge> challengesArray;
 	private int mission1, mission2, mission3, missionReached;
 	/**
-	 * A stored slot value of totalChallenges or more counts as empty and is skipped on load.
+	 * A stored slot value above totalChallenges counts as empty and is skipped on load.
 	 */
 	private int totalChallenges = 25;
 
@@ -36,9 +36,9 @@ public class Challenges {
 		mission3 = prefs.getInteger("mission3", 2);
 		missionReached = prefs.getInteger("missionReached", 2);
 
-		if (mission1 < totalChallenges) challengeIndex.add(mission1);
-		if (mission2 < totalChallenges) challengeIndex.add(mission2);
-		if (mission3 < totalChallenges) challengeIndex.add(mission3);
+		if (mission1 <= totalChallenges) challengeIndex.add(mission1);
+		if (mission2 <= totalChallenges) challengeIndex.add(mission2);
+		if (mission3 <= totalChallenges) challengeIndex.add(mission3);
 
 		// Challenge classes are loaded by name: challenges.C<index>
 		try {
@@ -75,15 +75,15 @@ public class Challenges {
 		}
 		if (challengesArray.size == 0) challengesArray.add(new Cfinal());
 
-		// Remaining slots shift left, and vacant ones are saved as totalChallenges.
+		// Remaining slots shift left, and vacant ones are saved as totalChallenges + 1.
 		if (challengeIndex.size > 0) prefs.putInteger("mission1", challengeIndex.get(0));
-		else prefs.putInteger("mission1", totalChallenges);
+		else prefs.putInteger("mission1", totalChallenges + 1);
 
 		if (challengeIndex.size > 1) prefs.putInteger("mission2", challengeIndex.get(1));
-		else prefs.putInteger("mission2", totalChallenges);
+		else prefs.putInteger("mission2", totalChallenges + 1);
 
 		if (challengeIndex.size > 2) prefs.putInteger("mission3", challengeIndex.get(2));
-		else prefs.putInteger("mission3", totalChallenges);
+		else prefs.putInteger("mission3", totalChallenges + 1);
 
 		prefs.putInteger("missionReached", missionReached);
 

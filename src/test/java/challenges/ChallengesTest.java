@@ -17,13 +17,13 @@ public class ChallengesTest {
     public void emptySlotsAreSkippedOnLoadAndWithNoneLeftTheListSaysSo() {
         start();
         frames(8);
-        Truckmental.prefs.putInteger("mission1", 25);
+        Truckmental.prefs.putInteger("mission1", 26);
         Truckmental.prefs.putInteger("mission2", 4);
-        Truckmental.prefs.putInteger("mission3", 25);
+        Truckmental.prefs.putInteger("mission3", 26);
         Challenges challenges = new Challenges(game, Truckmental.prefs);
         assertEquals(1, challenges.challengesArray.size);
         assertEquals("Backflip", challenges.getChallengeDescription(0));
-        Truckmental.prefs.putInteger("mission2", 25);
+        Truckmental.prefs.putInteger("mission2", 26);
         challenges = new Challenges(game, Truckmental.prefs);
         assertEquals(1, challenges.challengesArray.size);
         assertTrue(challenges.challengesArray.first() instanceof Cfinal);
@@ -43,6 +43,7 @@ public class ChallengesTest {
         assertEquals(22, Truckmental.prefs.getInteger("mission1"));
         assertEquals(24, Truckmental.prefs.getInteger("mission2"));
         assertEquals(25, Truckmental.prefs.getInteger("mission3"));
+        assertEquals(3, new Challenges(game, Truckmental.prefs).challengesArray.size);
         assertTrue(challenges.getChallengeDescription(2).startsWith("Total Distance"));
         assertEquals("New Mission!\n" + challenges.getChallengeDescription(2), game.mainGameClass.messageBufferText.peek());
         challenges.challengePassed(0);
@@ -50,7 +51,7 @@ public class ChallengesTest {
         assertEquals(1, challenges.challengesArray.size);
         challenges.challengePassed(0);
         assertEquals("No more challenges available.", challenges.getChallengeDescription(0));
-        assertEquals(25, Truckmental.prefs.getInteger("mission1"));
+        assertEquals(26, Truckmental.prefs.getInteger("mission1"));
     }
 
     @Test
