@@ -13,8 +13,8 @@ public class C17 implements Challenge {
 
 	@Override
 	public boolean isPassed() {
-		// Engine level must be strictly above 8; a distanceX of exactly 1500 still passes.
-		if (VehiclePref.engineLevel > 8 && MainGameClass.distanceX >= 1500) {
+		// Engine level must be at least 8; a distanceX of exactly 1500 still passes.
+		if (VehiclePref.engineLevel >= 8 && MainGameClass.distanceX >= 1500) {
 			return true;
 		} else {
 			return false;

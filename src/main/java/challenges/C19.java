@@ -13,8 +13,8 @@ public class C19 implements Challenge {
 
 	@Override
 	public boolean isPassed() {
-		// Suspension level must be strictly above 8, with distanceX of 1500 or more.
-		if (VehiclePref.susLevel > 8 && MainGameClass.distanceX >= 1500) {
+		// Suspension level must be at least 8, with distanceX of 1500 or more.
+		if (VehiclePref.susLevel >= 8 && MainGameClass.distanceX >= 1500) {
 			return true;
 		} else {
 			return false;

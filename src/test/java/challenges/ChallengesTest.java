@@ -55,7 +55,12 @@ public class ChallengesTest {
     }
 
     @Test
-    public void cityMissionCountsOnlyOnTheCityMap() {
+    public void levelAndCityMissionsPassAsTheirDescriptionsSay() {
+        VehiclePref.engineLevel = 8;
+        VehiclePref.susLevel = 8;
+        MainGameClass.distanceX = 1500;
+        assertTrue(new C17().isPassed());
+        assertTrue(new C19().isPassed());
         VehiclePref.susLevel = 5;
         MainGameClass.distanceX = 2000;
         Truckmental.mapSelected = 1;
