@@ -277,7 +277,7 @@ public class MainGameClass implements InputProcessor, Screen
 					// closed per frame.
 					if(speed>camZoom ){camZoom += speedDiff*delta;}
 					if(speed<camZoom ){camZoom -= speedDiff*delta;} 
-					if(camZoom<maxZoom){camZoom = maxZoom;}
+					if(camZoom<13){camZoom = 13;}
 					if(camZoom>maxZoom){camZoom = maxZoom;}
 					
 			        camera.zoom = camZoom;

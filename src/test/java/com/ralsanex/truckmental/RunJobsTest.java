@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -13,13 +14,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import org.junit.Test;
 
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
 import java.util.Properties;
 
 /** Jobs 9 to 16: a run, started from the garage and driven by keys and touches. */
 public class RunJobsTest {
 
     @Test
-    public void forwardFromTheGarageStartsARunThatRightDrives() {
+    public void forwardFromTheGarageStartsARunThatRightDrives() throws Exception {
         startRun(240);
         assertSame(game.mainGameClass, game.getScreen());
         assertTrue(MainGameClass.gameActive);
@@ -29,6 +31,12 @@ public class RunJobsTest {
         key(Keys.LEFT, true);
         frames(30);
         assertTrue(MainGameClass.vehicle.getChassisBody().getLinearVelocity().x < speed);
+        key(Keys.LEFT, false);
+        MainGameClass.vehicle.getChassisBody().setLinearVelocity(0, 0);
+        frames(60);
+        Field camera = MainGameClass.class.getDeclaredField("camera");
+        camera.setAccessible(true);
+        assertTrue(((OrthographicCamera) camera.get(game.mainGameClass)).zoom < 20);
     }
 
     @Test
