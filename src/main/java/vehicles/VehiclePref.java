@@ -78,6 +78,7 @@ public class VehiclePref {
 	
 	private void loadSports() {
 		engineUpgradeCost = new int[] { 3000, 4500, 9000, 13000, 20000, 30000, 42500, 55000, 69000, 80000};
+		suspensionUpgradeCost = new int[] { 1800, 2250, 3000, 4250, 6000, 8500, 12500, 19000, 33000, 49000};
 		tiresUpgradeCost = new int[] { 1050, 1400, 1750, 2500, 3600, 5000, 7500, 12500, 20000, 30000};
 		weightUpgradeCost = new int[] { 1050, 1400, 1750, 2500, 3600, 5000, 7500, 12500, 20000, 30000};
 		

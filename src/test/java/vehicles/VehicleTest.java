@@ -29,6 +29,11 @@ public class VehicleTest {
         assertTrue(pref.isUpgradeable("engine"));
         assertFalse(pref.isUpgradeable("weight"));
         assertFalse(pref.isUpgradeable("wheels"));
+        Truckmental.vehicleSelected = 1;
+        VehiclePref sports = new VehiclePref(game, Truckmental.prefs);
+        sports.loadVehicle();
+        assertEquals(3.5f, sports.getSuspensionFrequency(), 0.001f);
+        assertTrue(sports.isUpgradeable("sus"));
     }
 
     @Test
