@@ -103,7 +103,7 @@ public class SceneLoader {
 						// compares with x, and the size adds the custom width and height extras.
 						if (images.get(i).body.getUserData().toString().contains(map.getName()) && !images.get(i).body.getUserData().toString().contains("dynamic")){
 							images.get(i).body.setUserData((Integer)scene.getCustom(images.get(i).body,"difficulty", 1));
-							map.addMapObject(images.get(i).body, images.get(i).width + (Float)scene.getCustom(images.get(i).body,"width", 0), images.get(i).height + (Float)scene.getCustom(images.get(i).body,"height", 0));
+							map.addMapObject(images.get(i).body, images.get(i).width + (Float)scene.getCustom(images.get(i).body,"width", 0f), images.get(i).height + (Float)scene.getCustom(images.get(i).body,"height", 0f));
 						}
 					}
 
