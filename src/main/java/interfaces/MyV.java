@@ -90,7 +90,8 @@ public class MyV {
     }
 
     public void setBackground(String filename) {
-        // Each call loads a new texture from data/<filename>.png.
+        // Each call loads a new texture from data/<filename>.png and releases the one before.
+        if (background != null) background.dispose();
         background = new Texture(Gdx.files.internal("data/" + filename + ".png"));
         // Linear filtering smooths the background when it is scaled.
         background.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -115,6 +116,7 @@ public class MyV {
      */
     public void setBodies(Array<Body> bodies) {
         this.bodies = bodies;
+        bodyPositions.clear();
         for (Body b : bodies) {
             float x = b.getTransform().getPosition().x;
             float y = b.getTransform().getPosition().y;

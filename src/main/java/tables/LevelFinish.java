@@ -123,7 +123,7 @@ public class LevelFinish {
 				Truckmental.prefs.flush();
 			}
 			// The airtime bonus is 200 per unit of accumulated airtime, e.g. 2.5 gives $500.
-			airtime.setText(String.format("Airtime Bonus  - $%.0f", MainGameClass.airTimeAccum*200));
+			airtime.setText(String.format("Airtime Bonus  - $%d", (int)(MainGameClass.airTimeAccum*200)));
 			// Cash excludes the mission bonus, which gets its own line.
 			coin.setText("Cash +$" + (Wallet.newCoins - MainGameClass.missionBonus));
 			missionBonus.setText("Total Mission Bonus - $" + MainGameClass.missionBonus);

@@ -25,6 +25,7 @@ import dialogs.Tweaks;
 
 import interfaces.MyV;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -99,9 +100,9 @@ public class MainGameClass implements InputProcessor, Screen
     	this.game = game;
     	logger = new FPSLogger();
     	dirt = new ParticleEmitter();
-    	try 
+    	try (BufferedReader reader = Gdx.files.internal("data/wheelSpin").reader(2000))
     	{
-			dirt.load(Gdx.files.internal("data/wheelSpin").reader(2000));
+			dirt.load(reader);
 		} 
     	catch (IOException e) 
 		{
@@ -222,6 +223,10 @@ public class MainGameClass implements InputProcessor, Screen
    {
     	world.dispose();
     	batch.dispose();
+    	stage.dispose();
+    	tweakStage.dispose();
+    	debugRender.dispose();
+    	dirt.getSprites().first().getTexture().dispose();
     	
     }
 

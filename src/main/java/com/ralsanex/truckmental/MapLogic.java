@@ -161,18 +161,19 @@ public class MapLogic {
 		slope = MathUtils.random(0f, maxSlope/1000f);
 		if (MathUtils.random(4) == 1) slope += game.mainGameClass.distanceX * (increasingDifficultyFactor/100000f);
 
-		// Above height 5 the slope turns downhill with chance 3 in 4.
+		// Above height 5 the slope turns downhill with chance 3 in 4, below -5 with chance 1 in 4,
+		// and in between with chance 1 in 2.
 		if (posY > 5){
 			if (MathUtils.random(3) >=1)
 				slope *= -1;
-			else{
-				if (posY < -5){
-					if (MathUtils.random(3) == 1)
-						slope *= -1;
-					else {
-						if (MathUtils.random(1) == 1) slope *= -1;
-					}
-				}
+		}
+		else{
+			if (posY < -5){
+				if (MathUtils.random(3) == 1)
+					slope *= -1;
+			}
+			else {
+				if (MathUtils.random(1) == 1) slope *= -1;
 			}
 		}
 	}

@@ -92,6 +92,7 @@ public class SoundManager {
 		Truckmental.prefs.flush();
 		if (musicOn){
 			menuLoop.play();
+			menuLoop.setLooping(true);
 		}else{
 			menuLoop.stop();
 		}

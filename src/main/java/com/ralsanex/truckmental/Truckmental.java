@@ -127,6 +127,7 @@ public class Truckmental extends Game implements ApplicationListener {
                 maps.get(2).setDynamicObjectFreq(50);
 
                 prefs.flush();
+                break;
             case 4:
                 soundManager = new SoundManager();
 
