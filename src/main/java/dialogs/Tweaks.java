@@ -1,5 +1,6 @@
 package dialogs;
 
+import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -61,16 +62,15 @@ public class Tweaks {
         engineSpeed.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // Button 0 is the primary (left) mouse button and 1 the secondary (right); any
-                // other button changes nothing.
+                // Any button other than the left and right one changes nothing.
                 switch (button) {
-                    case 0:
+                    case Buttons.LEFT:
                         // Integer step: one click moves the value by 1.0, while the "%.1f" text
                         // still shows one decimal.
                         --MainGameClass.engineSpeed;
                         update();
                         break;
-                    case 1:
+                    case Buttons.RIGHT:
                         ++MainGameClass.engineSpeed;
                         update();
                         break;
@@ -85,11 +85,11 @@ public class Tweaks {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 switch (button) {
-                    case 0:
+                    case Buttons.LEFT:
                         --MainGameClass.engineTorque;
                         update();
                         break;
-                    case 1:
+                    case Buttons.RIGHT:
                         ++MainGameClass.engineTorque;
                         update();
                         break;
@@ -102,13 +102,13 @@ public class Tweaks {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 switch (button) {
-                    case 0:
+                    case Buttons.LEFT:
                         // Suspension values step by 0.1. Repeated float steps can build up
                         // rounding that the one-decimal text hides.
                         MainGameClass.susFreq -= 0.1f;
                         update();
                         break;
-                    case 1:
+                    case Buttons.RIGHT:
                         MainGameClass.susFreq += 0.1f;
                         update();
                         break;
@@ -121,11 +121,11 @@ public class Tweaks {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 switch (button) {
-                    case 0:
+                    case Buttons.LEFT:
                         MainGameClass.susDamp -= 0.1f;
                         update();
                         break;
-                    case 1:
+                    case Buttons.RIGHT:
                         MainGameClass.susDamp += 0.1f;
                         update();
                         break;
@@ -138,11 +138,11 @@ public class Tweaks {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 switch (button) {
-                    case 0:
+                    case Buttons.LEFT:
                         --MainGameClass.tireFriction;
                         update();
                         break;
-                    case 1:
+                    case Buttons.RIGHT:
                         ++MainGameClass.tireFriction;
                         update();
                         break;
@@ -155,11 +155,11 @@ public class Tweaks {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 switch (button) {
-                    case 0:
+                    case Buttons.LEFT:
                         MainGameClass.rotationForce -= 0.1f;
                         update();
                         break;
-                    case 1:
+                    case Buttons.RIGHT:
                         MainGameClass.rotationForce += 0.1f;
                         update();
                         break;
@@ -172,11 +172,11 @@ public class Tweaks {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 switch (button) {
-                    case 0:
+                    case Buttons.LEFT:
                         --MainGameClass.braking;
                         update();
                         break;
-                    case 1:
+                    case Buttons.RIGHT:
                         ++MainGameClass.braking;
                         update();
                         break;
@@ -189,7 +189,7 @@ public class Tweaks {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 switch (button) {
-                    case 0:
+                    case Buttons.LEFT:
                         MainGameClass.weight -= 0.1f;
                         // Weight becomes the chassis density, so a decrease keeps it at 0 or
                         // above. No other value here has a lower bound, and the rest can go
@@ -198,7 +198,7 @@ public class Tweaks {
                             MainGameClass.weight = 0;
                         update();
                         break;
-                    case 1:
+                    case Buttons.RIGHT:
                         MainGameClass.weight += 0.1f;
                         update();
                         break;

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.ralsanex.truckmental.Assets;
@@ -101,7 +102,7 @@ public class Menu implements Screen {
 		leftPanel.setSize(150, 720);
 		leftPanel.setPosition(0, 0);	
 		//align bottom
-		leftPanel.row().align(4).expand();
+		leftPanel.row().align(Align.bottom).expand();
 		soundToggleButton = new MyImageButton("soundon", "soundoff", soundToggle);
 		musicToggleButton = new MyImageButton("musicon", "musicoff", musicToggle);
 		// The buttons start on their "on" image, so they are flipped to match a stored off state.

@@ -2,6 +2,7 @@ package com.ralsanex.truckmental;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.joints.WeldJoint;
@@ -110,7 +111,7 @@ public class SceneLoader {
 				} 
 
 				// 4. create a spatial.
-				SimpleSpatial spatial = new SimpleSpatial(texture, image.flip, image.body, image.color, mTmp, image.center,image.angleInRads*57.295776f );
+				SimpleSpatial spatial = new SimpleSpatial(texture, image.flip, image.body, image.color, mTmp, image.center,image.angleInRads*MathUtils.radiansToDegrees );
 				mSpatials.add(spatial);
 			}
 		}
