@@ -129,17 +129,17 @@ public class MyV {
         // Body B of the wheel joint is the wheel; its first fixture is the one whose friction gets
         // tuned.
         fWheelBody = fWheelJoint.getBodyB();
-        fWheelFixture = (Fixture) fWheelBody.getFixtureList().first();
+        fWheelFixture = fWheelBody.getFixtureList().first();
     }
 
     public void setrWheelJoint(WheelJoint rWheelJoint) {
         this.rWheelJoint = rWheelJoint;
         rWheelBody = rWheelJoint.getBodyB();
-        rWheelFixture = (Fixture) rWheelBody.getFixtureList().first();
+        rWheelFixture = rWheelBody.getFixtureList().first();
         // The chassis comes from the rear joint's body A, so it is unknown until setrWheelJoint
         // has run.
         chassisBody = rWheelJoint.getBodyA();
-        chassisFixture = (Fixture) chassisBody.getFixtureList().first();
+        chassisFixture = chassisBody.getFixtureList().first();
     }
 
     public Body getfWheelBody() {

@@ -188,7 +188,7 @@ public class MainGameClass implements InputProcessor, Screen
     	this.soundsUpdated = false;
 		game.soundManager.playEngineSound();
 		initVehicle();
-		backgroundWidth = (int) game.maps.get(Truckmental.mapSelected).getBackground().getWidth();
+		backgroundWidth = game.maps.get(Truckmental.mapSelected).getBackground().getWidth();
 		backgroundX = 0;
     	keysRight = false;
     	keysLeft = false;
@@ -276,7 +276,7 @@ public class MainGameClass implements InputProcessor, Screen
 			if(gameActive)
 			{
 				// zoom camera by speed  ---------------
-					float speed = (float) (vehicle.getChassisBody().getLinearVelocity().len2()/15)+13;
+					float speed = vehicle.getChassisBody().getLinearVelocity().len2()/15+13;
 					float speedDiff = Math.abs( speed - camZoom);
 					// Moves toward the target by gap*delta, so about delta of the remaining gap is
 					// closed per frame.

@@ -122,7 +122,7 @@ public class MapLogic {
 //adding map ground
 		for (int i = 0; i < taper; i++){
 			myArray.add(posY);
-			posY += slope * i/(float)taper;
+			posY += slope * i/taper;
 		}
 		for (int i = 0; i < hill; i++){	
 			myArray.add(posY);
@@ -132,7 +132,7 @@ public class MapLogic {
 		MathUtils.random(-5, (int)maxSlope/3);
 		for (int i = 0; i < taper; i++){
 			myArray.add(posY);
-			posY += slope * (taper - i)/(float)taper;
+			posY += slope * (taper - i)/taper;
 		}			
 	}
 

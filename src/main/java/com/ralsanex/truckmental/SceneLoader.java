@@ -66,9 +66,9 @@ public class SceneLoader {
 			// result of the last addScene.
 			scene = loader.addScene(Gdx.files.internal("data/cars_" + vehicle.getName() + ".json"));
 			vehicle.setBodies(scene.getNamed(Body.class, vehicle.getName()));
-			vehicle.setfWheelJoint((WheelJoint) scene.getNamed(WheelJoint.class, vehicle.getName() + "FrontWheel").first());
-			vehicle.setrWheelJoint((WheelJoint) scene.getNamed(WheelJoint.class, vehicle.getName() + "BackWheel").first());				
-			vehicle.setExhaust((WeldJoint) scene.getNamed(WeldJoint.class, vehicle.getName() + "Exhaust").first());				
+			vehicle.setfWheelJoint(scene.getNamed(WheelJoint.class, vehicle.getName() + "FrontWheel").first());
+			vehicle.setrWheelJoint(scene.getNamed(WheelJoint.class, vehicle.getName() + "BackWheel").first());				
+			vehicle.setExhaust(scene.getNamed(WeldJoint.class, vehicle.getName() + "Exhaust").first());				
 		}
 	}
 	
