@@ -15,10 +15,10 @@ import com.ralsanex.truckmental.Assets;
  */
 public class MessageHandler {
     private Stage stage;
-    private Actor a;
+    private Actor latestMessage;
     public MessageHandler(Stage s){
         stage=s;
-        a=new Actor();
+        latestMessage=new Actor();
     }
 
     public void newMessage(String text){
@@ -28,20 +28,20 @@ public class MessageHandler {
         t.setPosition(-600,500);
         t.add(new Label(text, Assets.lsMessage));
 
-        a = t;
-        a.addAction(sequence(fadeOut(0.1f),parallel(moveBy(1200,0,1.2f, Interpolation.swingOut), fadeIn(1.2f)), delay(2), parallel(fadeOut(1.2f), moveBy(1200,0,1.2f, Interpolation.swingIn)), removeActor()));
-        a.setName("message");
-        stage.addActor(a);
+        latestMessage = t;
+        latestMessage.addAction(sequence(fadeOut(0.1f),parallel(moveBy(1200,0,1.2f, Interpolation.swingOut), fadeIn(1.2f)), delay(2), parallel(fadeOut(1.2f), moveBy(1200,0,1.2f, Interpolation.swingIn)), removeActor()));
+        latestMessage.setName("message");
+        stage.addActor(latestMessage);
     }
 
     /**
      * Tracks only the latest message; it is available once that message's actions have finished.
      */
     public boolean isAvailable(){
-        return (a == null || a.getActions().size == 0);
+        return (latestMessage == null || latestMessage.getActions().size == 0);
     }
     public Actor getActor(){
-        return a;
+        return latestMessage;
     }
 
     public void clearMessages(){

@@ -22,7 +22,7 @@ public class Assets {
     public static BitmapFont mFont64;
     public static BitmapFont mFont48;
     public static BitmapFont mFont15;
-    public static BitmapFont dream48;
+    public static BitmapFont cordel48;
     public static BitmapFont cordel40;
     public static Label.LabelStyle yellow64;
     public static Label.LabelStyle yellow48;
@@ -54,7 +54,7 @@ public class Assets {
         mFont64 = new BitmapFont(Gdx.files.internal("fonts/aller_64.fnt"), false);
         mFont48 = new BitmapFont(Gdx.files.internal("fonts/aller_48.fnt"), false);
         mFont15 = new BitmapFont(Gdx.files.internal("fonts/arial-15.fnt"), false);
-        dream48 = new BitmapFont(Gdx.files.internal("fonts/cordel48.fnt"), false);
+        cordel48 = new BitmapFont(Gdx.files.internal("fonts/cordel48.fnt"), false);
         cordel40 = new BitmapFont(Gdx.files.internal("fonts/cordel40.fnt"), false);
         lArrow = new Texture(Gdx.files.internal("data/lArrow.png"));
         rArrow = new Texture(Gdx.files.internal("data/rArrow.png"));
@@ -98,7 +98,7 @@ public class Assets {
         lsDialog.font = mFont48;
         lsDialog.fontColor = Color.WHITE;
         lsMessage = new Label.LabelStyle();
-        lsMessage.font = dream48;
+        lsMessage.font = cordel48;
         lsMessage.fontColor = Color.WHITE;
         upgradeText = new Label.LabelStyle();
         upgradeText.font = cordel40;

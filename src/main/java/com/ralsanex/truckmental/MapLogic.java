@@ -20,7 +20,7 @@ public class MapLogic {
 	private Truckmental game;
 	private float maxSlope, slope, increasingDifficultyFactor;
 	private Body backstop;
-	private FloatArray myArray;
+	private FloatArray segmentHeights;
 	private ArrayMap<Body, Vector2> objectMap;
 	private int objIndex, objSize, maxHillLength, minHillLength;
 	private float objX, objY;
@@ -58,7 +58,7 @@ public class MapLogic {
 		posY = 0;
 		mapIndex = 0;
 		mapArrayPos = 0;
-		myArray = null;
+		segmentHeights = null;
 		hill = 0;
 		taper = 0;
 		for (Body b : mapArray){
@@ -102,16 +102,16 @@ public class MapLogic {
 		// first call.
 		mapArrayPos++;					
 		if (mapArrayPos >= hill + taper + taper) fillArray();	//make new random array only when everything is used, often at beginning.
-		return myArray.get(mapArrayPos);
+		return segmentHeights.get(mapArrayPos);
 	}
 	
 	private void fillArray(){
 
-		// Runs before myArray is replaced so placeObject can read the last height of the old
-		// segment. It is skipped on the first fill, and the chance is 1 in objectFreq + 1.
-		if (MathUtils.random(objectFreq) == 1 && myArray != null) placeObject();
+		// Runs before segmentHeights is replaced so placeObject can read the last height of the
+		// old segment. It is skipped on the first fill, and the chance is 1 in objectFreq + 1.
+		if (MathUtils.random(objectFreq) == 1 && segmentHeights != null) placeObject();
 
-		myArray = new FloatArray(hill);
+		segmentHeights = new FloatArray(hill);
 		mapArrayPos = 0;
 
 		getSlope();
@@ -121,23 +121,23 @@ public class MapLogic {
 
 //adding map ground
 		for (int i = 0; i < taper; i++){
-			myArray.add(posY);
+			segmentHeights.add(posY);
 			posY += slope * i/taper;
 		}
 		for (int i = 0; i < hill; i++){	
-			myArray.add(posY);
+			segmentHeights.add(posY);
 			posY += slope;
 		}
 		
 		MathUtils.random(-5, (int)maxSlope/3);
 		for (int i = 0; i < taper; i++){
-			myArray.add(posY);
+			segmentHeights.add(posY);
 			posY += slope * (taper - i)/taper;
 		}			
 	}
 
 	private void placeObject(){
-		float lastY = myArray.get(mapArrayPos - 1);
+		float lastY = segmentHeights.get(mapArrayPos - 1);
 		objIndex = MathUtils.random(objSize);
 		objX = objectMap.getValueAt(objIndex).x;
 		objY = objectMap.getValueAt(objIndex).y;

@@ -63,9 +63,9 @@ public class Truckmental extends Game implements ApplicationListener {
      * Order matters: prefs is set in step 1 before later steps write to it, and vehicles and
      * soundManager exist before step 5 uses them.
      */
-    public boolean load(int isLoading) {
+    public boolean load(int loadStep) {
 
-        switch (isLoading) {
+        switch (loadStep) {
             case 1:
                 prefs = Gdx.app.getPreferences("prefs");
                 vehiclePref = new VehiclePref(this, prefs);

@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.viewport.ExtendViewport;
   */
  public class myLoader implements Screen {
 
-    private int isLoading = 0;
+    private int loadStep = 0;
     private Stage stage;
     private boolean doneLoading;
     private Truckmental game;
@@ -44,10 +44,10 @@ import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
     @Override
     public void render(float delta) {
-        // isLoading is 0 on the first frame, so the screen draws once before any loading work
+        // loadStep is 0 on the first frame, so the screen draws once before any loading work
         // starts.
-        if(isLoading > 0)
-            doneLoading=game.load(isLoading);
+        if(loadStep > 0)
+            doneLoading=game.load(loadStep);
         Gdx.gl.glClearColor(0, 0, 0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.act();
@@ -67,12 +67,12 @@ import com.badlogic.gdx.utils.viewport.ExtendViewport;
                 actor.setColor(1,1,1,0);
           }
         }else if(!doneLoading){
-            // Lights dots 0 to isLoading-1; steps 1 to 5 use at most five of the six dots, so
+            // Lights dots 0 to loadStep-1; steps 1 to 5 use at most five of the six dots, so
             // adding load steps needs more dots.
-            for(int i=0;i<isLoading;i++){
+            for(int i=0;i<loadStep;i++){
                 actors.get(i).setColor(1,1,1,1);
             }
-            isLoading++;
+            loadStep++;
 
         }
 
